@@ -140,9 +140,9 @@ abstract class CompatUtils : O.g_2 {
             val allowAny = if ((defaultMask and 2) != 0) true else allowSubTypeOfAny
             // When a bit is clear, the matching argument must be non-null, or !! throws
             // NullPointerException.
-            val typeSystemContext = if ((defaultMask and 4) != 0) q2.m_2.d else typeSystem!!
-            val preparator = if ((defaultMask and 8) != 0) q2.e_2.a else typePreparator!!
-            val refiner = if ((defaultMask and 0x10) != 0) q2.f_2.a else kotlinTypeRefiner!!
+            val typeSystemContext = if ((defaultMask and 4) != 0) q2.m_2.INSTANCE else typeSystem!!
+            val preparator = if ((defaultMask and 8) != 0) q2.e_2.INSTANCE else typePreparator!!
+            val refiner = if ((defaultMask and 0x10) != 0) q2.f_2.INSTANCE else kotlinTypeRefiner!!
             return O_2(errorTypeEquality, allowAny, typeSystemContext, preparator, refiner)
         }
 
@@ -162,7 +162,7 @@ abstract class CompatUtils : O.g_2 {
             inputStream: InputStream
         ): m2.c_2 {
 
-            val format: V1.a_2 = U1.a_2.f
+            val format: V1.a_2 = U1.a_2.INSTANCE
             // use closes the stream even when reading or parsing throws.
             val (version, packageProto) = inputStream.use { stream ->
                 val readVersion: U1.a_2 = S2.l_2.R(stream)
@@ -175,7 +175,7 @@ abstract class CompatUtils : O.g_2 {
                 val proto: T1.E_2? = if (compatible) {
                     val registry = Z1.h()
                     U1.b_2.a(registry)
-                    val parser: Z1.x_2 = T1.E_2.t
+                    val parser: Z1.x_2 = T1.E_2.PARSER
                     val codedInput = Z1.f_2(stream)
                     val message = parser.a(codedInput, registry) as Z1.b_2
                     // A failure here carries the message parsed so far in e.d.

@@ -1,0 +1,4 @@
+// Stand-in: an interface of CompatUtils; nothing of it is called.
+package O
+
+interface g_2

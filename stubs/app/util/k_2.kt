@@ -1,0 +1,31 @@
+// Stand-in: the app's activity base, owning lifecycle and saved state.
+package app.util
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ReportFragment
+import androidx.savedstate.SavedStateRegistryController
+import androidx.savedstate.SavedStateRegistryOwner
+
+open class k_2 : Activity(), SavedStateRegistryOwner {
+    override val lifecycle = LifecycleRegistry(this)
+    private val savedStateController = SavedStateRegistryController.create(this)
+    override val savedStateRegistry get() = savedStateController.savedStateRegistry
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedStateController.performRestore(savedInstanceState)
+        super.onCreate(savedInstanceState)
+        // ReportFragment moves the lifecycle with the activity's callbacks.
+        ReportFragment.injectIfNeededIn(this)
+        savedStateRegistry.f("android:support:lifecycle", RestarterStateProvider(this))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        savedStateController.performSave(outState)
+    }
+
+    fun k() = lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+}
