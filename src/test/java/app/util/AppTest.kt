@@ -59,14 +59,22 @@ class AppTest {
     }
 
     @Test
-    fun drawableTooltipAndLayoutSuppression() {
+    fun getDrawableLoadsOrFailsAsThePlatform() {
         assertNotNull(CompatUtils.getDrawable(context, android.R.drawable.ic_delete))
         assertThrows(Resources.NotFoundException::class.java) { CompatUtils.getDrawable(context, 0x7f0f0000) }
+    }
+
+    @Test
+    fun tooltipIsSetThenClearedByEmptyText() {
         val view = View(context)
         CompatUtils.setTooltipText(view, "hint")
         assertEquals("hint", view.tooltipText)
         CompatUtils.setTooltipText(view, "")
         assertNull(view.tooltipText)
+    }
+
+    @Test
+    fun suppressLayoutOnAndOff() {
         val suppress = CompatUtils::class.java.getMethod("suppressLayout", ViewGroup::class.java, Boolean::class.java)
         val group = FrameLayout(context)
         suppress(null, group, true)
