@@ -17,7 +17,6 @@ open class k_2 : Activity(), SavedStateRegistryOwner {
     override fun onCreate(savedInstanceState: Bundle?) {
         savedStateController.performRestore(savedInstanceState)
         super.onCreate(savedInstanceState)
-        // ReportFragment moves the lifecycle with the activity's callbacks.
         ReportFragment.injectIfNeededIn(this)
         savedStateRegistry.f("android:support:lifecycle", RestarterStateProvider(this))
     }

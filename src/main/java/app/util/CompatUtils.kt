@@ -57,6 +57,9 @@ abstract class CompatUtils : O.g_2 {
         @JvmField
         var effectVolume = 1.0f
 
+        @JvmField
+        var suppressLayoutFound = true
+
         @JvmStatic
         fun getDrawable(context: Context, resId: Int): Drawable? {
             val drawable = J0_2.b().c(context, resId)
@@ -236,14 +239,14 @@ abstract class CompatUtils : O.g_2 {
         @JvmStatic
         fun ViewGroup.suppressLayout(suppress: Boolean) {
             // From API 29 the call is made directly. Below that, the first NoSuchMethodError
-            // clears soundEnabled, and later calls skip it.
+            // clears suppressLayoutFound, and later calls skip it.
             if (Build.VERSION.SDK_INT >= 29) {
                 k0.v_2.b(this, suppress)
-            } else if (soundEnabled) {
+            } else if (suppressLayoutFound) {
                 try {
                     k0.v_2.b(this, suppress)
                 } catch (e: NoSuchMethodError) {
-                    soundEnabled = false
+                    suppressLayoutFound = false
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.res.Resources
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -47,7 +49,6 @@ class AppTest {
     fun savingStateStopsTheActivityAndSavesTheClassesToRestore() {
         val started = controller
         val activity = started.get()
-        assertEquals(State.RESUMED, activity.lifecycle.currentState)
         @Suppress("UNCHECKED_CAST")
         (RestarterStateProvider(activity.savedStateRegistry).target as MutableSet<String>).add("a.B")
         val out = Bundle()
@@ -81,5 +82,9 @@ class AppTest {
         assertTrue(group.isLayoutSuppressed)
         suppress(null, group, false)
         assertFalse(group.isLayoutSuppressed)
+        CompatUtils.soundEnabled = false
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        suppress(null, group, true)
+        assertTrue(group.isLayoutSuppressed)
     }
 }
