@@ -1,38 +1,17 @@
-// Stand-ins: library members that CompatUtils calls; I_2, a caller's arity.
+// Stand-ins: members that CompatUtils calls and that are private there (the stdlib's and
+// KTypeImpl's Java-type computations), and BuiltInsBinaryVersion's companion, which Kotlin reaches
+// only through a typed value, as kotlin-reflect's classes have no Kotlin metadata.
 package app.util
 
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream
-import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+import java.lang.reflect.Type
+import kotlin.jvm.internal.KTypeBase
+import kotlin.reflect.KType
+import kotlin.reflect.javaType
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion
 
-object I_2 {
-    fun t(caller: v1.g_2) = caller.parameterTypes.size
-}
+val builtInsBinaryVersions: BuiltInsBinaryVersion.Companion = BuiltInsBinaryVersion.Companion
 
-fun p2.z_2.s0() = memberScope
+val KTypeBase.computeJavaType get() = this::javaType
 
-val Collection<*>.d_2 get() = size
-
-fun A1.f_2.u() = declaredTypeParameters
-
-fun TypeParameterDescriptor.I() = typeConstructor
-
-fun TypeParameterDescriptor.t() = defaultType
-
-val V1.a_2.b get() = major
-
-val V1.a_2.c get() = minor
-
-fun Z1.x_2.a(input: CodedInputStream, registry: ExtensionRegistryLite) = parsePartialFrom(input, registry)
-
-fun CodedInputStream.a(tag: Int) = checkLastTagWas(tag)
-
-fun Z1.b_2.b() = isInitialized
-
-var Z1.r_2.d: Z1.b_2?
-    get() = unfinishedMessage
-    set(message) { setUnfinishedMessage(message) }
-
-fun h0.c_2.f(key: String, provider: h0.b_2) = registerSavedStateProvider(key, provider)
-
-val u1.q0_2.e get() = this::javaType
+@OptIn(ExperimentalStdlibApi::class)
+fun KType.computeJavaType(forceWrapper: Boolean): Type = javaType

@@ -12,24 +12,41 @@ import android.view.ViewGroup
 import com.fodsn.app.starlight.R
 import com.fodsn.app.starlight.views_controllers.MainActivity
 
-import app.util.I_2
-
 import java.io.InputStream
 import java.lang.reflect.Constructor
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 
-import l.J0_2
-import l.a1_2
-import l.c1_2
+import kotlin.jvm.internal.KTypeBase
+import kotlin.reflect.KFunction
+import kotlin.reflect.KProperty
+import kotlin.reflect.KType
 
-import p2.O_2
-import p2.Q_2
-import p2.S
-
-import u1.B0_2
-import u1.q0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.checker.ClassicTypeCheckerStateKt
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.SimpleClassicTypeSystemContext
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlin.reflect.jvm.internal.impl.util.collectionUtils.ScopeUtilsKt
 
 abstract class CompatUtils : O.g_2 {
     companion object {
@@ -62,69 +79,64 @@ abstract class CompatUtils : O.g_2 {
 
         @JvmStatic
         fun getDrawable(context: Context, resId: Int): Drawable? {
-            val drawable = J0_2.b().c(context, resId)
-            return drawable
+            return context.getDrawable(resId)
         }
 
         @JvmStatic
-        fun createMemberScope(message: String, types: Collection<p2.z_2>): i2.n_2 {
-            val scopes = types.map { it.s0() }
-            val flattened = androidx.fragment.app.D_2.C(scopes)
+        fun createMemberScope(message: String, types: Collection<KotlinType>): MemberScope {
+            val scopes = types.map { it.memberScope }
+            val nonEmptyScopes = ScopeUtilsKt.listOfNonEmptyScopes(scopes)
             // No scopes give the shared empty scope, one is returned as is, and several are
             // combined under message.
-            val scopesMerged: i2.n_2 = when (flattened.d_2) {
-                0 -> i2.m_2.b
-                1 -> flattened[0] as i2.n_2
-                else -> {
-                    @Suppress("UNCHECKED_CAST")
-                    i2.a_2(message, (flattened as List<i2.n_2>).toTypedArray())
-                }
+            val scopesMerged: MemberScope = when (nonEmptyScopes.size) {
+                0 -> MemberScope.Empty.INSTANCE
+                1 -> nonEmptyScopes[0]
+                else -> ChainedMemberScope(message, nonEmptyScopes.toTypedArray())
             }
             // Only a combined scope is wrapped again; the empty and single cases are returned as
             // they are.
-            return if (flattened.d_2 > 1) i2.j_2(scopesMerged) else scopesMerged
+            return if (nonEmptyScopes.size > 1) TypeIntersectionScope(scopesMerged) else scopesMerged
         }
 
         @JvmStatic
         fun setTooltipText(view: View, tooltipText: CharSequence?) {
-            // From API 26 the tooltip goes through a1_2. Below that, c1_2 handles the tooltip,
-            // hover and long-click itself.
+            // From API 26 the view shows the tooltip itself. Below that, TooltipCompatHandler
+            // handles the tooltip, hover and long-click.
             if (Build.VERSION.SDK_INT >= 26) {
-                a1_2.a(view, tooltipText)
+                view.tooltipText = tooltipText
             } else {
                 // If the tooltip now shown for hover belongs to this view, it is cleared before
                 // the new text takes effect.
-                val hoveredCopy = c1_2.t
-                if (hoveredCopy != null && hoveredCopy.d === view) {
-                    c1_2.b(null)
+                val pendingHandler = TooltipCompatHandler.pendingHandler
+                if (pendingHandler != null && pendingHandler.anchor === view) {
+                    TooltipCompatHandler.setPendingHandler(null)
                 }
 
                 // Empty or null text removes the tooltip and turns off long-click and hover for
                 // the view.
                 if (TextUtils.isEmpty(tooltipText)) {
-                    val forShowingCopy = c1_2.u
-                    if (forShowingCopy != null && forShowingCopy.d === view) {
-                        forShowingCopy.a()
+                    val activeHandler = TooltipCompatHandler.activeHandler
+                    if (activeHandler != null && activeHandler.anchor === view) {
+                        activeHandler.hide()
                     }
                     view.setOnLongClickListener(null)
                     view.isLongClickable = false
                     view.setOnHoverListener(null)
                 } else {
-                    c1_2(view, tooltipText)
+                    TooltipCompatHandler(view, tooltipText)
                 }
             }
         }
 
         @JvmStatic
-        fun createTypeParameterSubstitution(from: A1.f_2, to: A1.f_2): Q_2 {
-            from.u().size
-            to.u().size
-            val emptySubstitution = S.b
-            val fParams = from.u().map { it.I() }
+        fun createTypeParameterSubstitution(from: ClassDescriptor, to: ClassDescriptor): TypeConstructorSubstitution {
+            from.declaredTypeParameters.size
+            to.declaredTypeParameters.size
+            val fParams = from.declaredTypeParameters.map { it.typeConstructor }
             // zip pairs parameters by position and stops at the shorter list. toMap keeps the last
             // value for a repeated key.
-            val tParams = to.u().map { androidx.fragment.app.D_2.b(it.t()) }
-            return p2.f_2.f(emptySubstitution, fParams.zip(tParams).toMap())
+            val tParams = to.declaredTypeParameters.map { TypeUtilsKt.asTypeProjection(it.defaultType) }
+            return TypeConstructorSubstitution.createByConstructorsMap(fParams.zip(tParams).toMap())
         }
 
         /**
@@ -135,66 +147,66 @@ abstract class CompatUtils : O.g_2 {
         fun createTypeCheckingContext(
             errorTypeEquality: Boolean,
             allowSubTypeOfAny: Boolean,
-            typeSystem: q2.m_2?,
-            typePreparator: q2.e_2?,
-            kotlinTypeRefiner: q2.f_2?,
+            typeSystem: SimpleClassicTypeSystemContext?,
+            typePreparator: KotlinTypePreparator.Default?,
+            kotlinTypeRefiner: KotlinTypeRefiner.Default?,
             defaultMask: Int
-        ): O_2 {
+        ): TypeCheckerState {
             val allowAny = if ((defaultMask and 2) != 0) true else allowSubTypeOfAny
             // When a bit is clear, the matching argument must be non-null, or !! throws
             // NullPointerException.
-            val typeSystemContext = if ((defaultMask and 4) != 0) q2.m_2.INSTANCE else typeSystem!!
-            val preparator = if ((defaultMask and 8) != 0) q2.e_2.INSTANCE else typePreparator!!
-            val refiner = if ((defaultMask and 0x10) != 0) q2.f_2.INSTANCE else kotlinTypeRefiner!!
-            return O_2(errorTypeEquality, allowAny, typeSystemContext, preparator, refiner)
+            val typeSystemContext = if ((defaultMask and 4) != 0) SimpleClassicTypeSystemContext.INSTANCE else typeSystem!!
+            val preparator = if ((defaultMask and 8) != 0) KotlinTypePreparator.Default.INSTANCE else typePreparator!!
+            val refiner = if ((defaultMask and 0x10) != 0) KotlinTypeRefiner.Default.INSTANCE else kotlinTypeRefiner!!
+            return ClassicTypeCheckerStateKt.createClassicTypeCheckerState(errorTypeEquality, allowAny, typeSystemContext, preparator, refiner)
         }
 
         @JvmStatic
-        fun v1.g_2.checkArgumentCount(args: Array<Any?>) {
+        fun Caller.checkArgumentCount(args: Array<Any?>) {
             // The call is rejected when the argument count differs from what the callable expects.
-            if (I_2.t(this) != args.size) {
-                throw IllegalArgumentException("Callable expects ${I_2.t(this)} arguments, but ${args.size} were provided.")
+            if (arity != args.size) {
+                throw IllegalArgumentException("Callable expects $arity arguments, but ${args.size} were provided.")
             }
         }
 
         @JvmStatic
         fun readBuiltInsPackage(
-            fqName: Y1.c_2,
-            storageManager: o2.o_2,
-            module: A1.C_2,
+            fqName: FqName,
+            storageManager: StorageManager,
+            module: ModuleDescriptor,
             inputStream: InputStream
-        ): m2.c_2 {
+        ): BuiltInsPackageFragmentImpl {
 
-            val format: V1.a_2 = U1.a_2.INSTANCE
+            val format: BinaryVersion = BuiltInsBinaryVersion.INSTANCE
             // use closes the stream even when reading or parsing throws.
             val (version, packageProto) = inputStream.use { stream ->
-                val readVersion: U1.a_2 = S2.l_2.R(stream)
+                val readVersion: BuiltInsBinaryVersion = builtInsBinaryVersions.readFrom(stream)
                 // A major version of 0 needs an exact minor match; otherwise the major must match
                 // and the minor must not be newer than the supported one.
-                val compatible = if (readVersion.b == 0) format.b == 0 && readVersion.c == format.c
-                else readVersion.b == format.b && readVersion.c <= format.c
+                val compatible = if (readVersion.major == 0) format.major == 0 && readVersion.minor == format.minor
+                else readVersion.major == format.major && readVersion.minor <= format.minor
                 // An incompatible version yields null here, and that null is reported as
                 // unsupported below.
-                val proto: T1.E_2? = if (compatible) {
-                    val registry = Z1.h()
-                    U1.b_2.a(registry)
-                    val parser: Z1.x_2 = T1.E_2.PARSER
-                    val codedInput = Z1.f_2(stream)
-                    val message = parser.a(codedInput, registry) as Z1.b_2
-                    // A failure here carries the message parsed so far in e.d.
+                val proto: ProtoBuf.PackageFragment? = if (compatible) {
+                    val registry = ExtensionRegistryLite.newInstance()
+                    BuiltInsProtoBuf.registerAllExtensions(registry)
+                    val parser: Parser<*> = ProtoBuf.PackageFragment.PARSER
+                    val codedInput = CodedInputStream.newInstance(stream)
+                    val message = parser.parsePartialFrom(codedInput, registry) as MessageLite
+                    // A failure here carries the message parsed so far as its unfinished message.
                     try {
-                        codedInput.a(0)
-                    } catch (e: Z1.r_2) {
-                        e.d = message
+                        codedInput.checkLastTagWas(0)
+                    } catch (e: InvalidProtocolBufferException) {
+                        e.setUnfinishedMessage(message)
                         throw e
                     }
-                    // A message that fails b() is rejected, with the partial message attached.
-                    if (!message.b()) {
-                        val e = Z1.r_2(B2.q_2().message)
-                        e.d = message
+                    // An uninitialized message is rejected, with the partial message attached.
+                    if (!message.isInitialized) {
+                        val e = InvalidProtocolBufferException(UninitializedMessageException(message).message)
+                        e.setUnfinishedMessage(message)
                         throw e
                     }
-                    message as T1.E_2
+                    message as ProtoBuf.PackageFragment
                 } else {
                     null
                 }
@@ -211,7 +223,7 @@ abstract class CompatUtils : O.g_2 {
                 )
             }
 
-            return m2.c_2(fqName, storageManager, module, packageProto, version)
+            return BuiltInsPackageFragmentImpl(fqName, storageManager, module, packageProto, version)
         }
 
         @JvmStatic
@@ -241,10 +253,10 @@ abstract class CompatUtils : O.g_2 {
             // From API 29 the call is made directly. Below that, the first NoSuchMethodError
             // clears suppressLayoutFound, and later calls skip it.
             if (Build.VERSION.SDK_INT >= 29) {
-                k0.v_2.b(this, suppress)
+                suppressLayout(suppress)
             } else if (suppressLayoutFound) {
                 try {
-                    k0.v_2.b(this, suppress)
+                    suppressLayout(suppress)
                 } catch (e: NoSuchMethodError) {
                     suppressLayoutFound = false
                 }
@@ -280,9 +292,9 @@ abstract class CompatUtils : O.g_2 {
         }
 
         @JvmStatic
-        fun r1.g_2.getJavaConstructor(): Constructor<*>? {
-            val m = B0_2.a(this)
-            val javaResult = m?.u()?.b()
+        fun KFunction<*>.getJavaConstructor(): Constructor<*>? {
+            val function = asKFunctionImpl()
+            val javaResult = function?.caller?.member
 
             // Gives null when the resolved member is not a constructor.
             return javaResult as? Constructor<*>
@@ -290,33 +302,33 @@ abstract class CompatUtils : O.g_2 {
 
 
         @JvmStatic
-        fun r1.g_2.getJavaMethod(): Method? {
-            val m = B0_2.a(this)
-            val javaResult = m?.u()?.b()
+        fun KFunction<*>.getJavaMethod(): Method? {
+            val function = asKFunctionImpl()
+            val javaResult = function?.caller?.member
 
             return if (javaResult is Method) javaResult else null
         }
 
 
         @JvmStatic
-        fun r1.v_2.getJavaField(): Field? {
-            val field = B0_2.c(this)
-            return if (field != null) (field.r as Z0.f_2).value as Field? else null
+        fun KProperty<*>.getJavaField(): Field? {
+            val property = asKPropertyImpl()
+            return if (property != null) property.lazyJavaField.value else null
         }
 
 
         @JvmStatic
-        fun m1.j_2.getJavaType(): Type {
-            val computed = (this as q0_2).e?.invoke() as Type?
+        fun KType.getJavaType(): Type {
+            val computed = (this as KTypeBase).computeJavaType?.invoke()
             if (computed != null) {
                 return computed
             }
-            val recomputed = (this as q0_2).e?.invoke() as Type?
+            val recomputed = computeJavaType?.invoke()
             if (recomputed != null) {
                 return recomputed
             }
-            // Reached when e is null or gives null both times.
-            return r1.F_2.m(this, false)
+            // Reached when computeJavaType is null or gives null both times.
+            return computeJavaType(false)
         }
     }
 }

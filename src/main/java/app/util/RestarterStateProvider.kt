@@ -2,7 +2,7 @@ package app.util
 
 import android.os.Bundle
 
-import app.util.k_2
+import androidx.savedstate.SavedStateRegistry
 
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -11,7 +11,7 @@ import java.util.LinkedHashSet
  * Saved state provider with two modes: kind 0 saves the state of an activity,
  * kind 1 registers itself with a registry and records the classes to restore.
  */
-class RestarterStateProvider : h0.b_2 {
+class RestarterStateProvider : SavedStateRegistry.SavedStateProvider {
 
     @JvmField
     val kind: Int
@@ -19,24 +19,24 @@ class RestarterStateProvider : h0.b_2 {
     @JvmField
     val target: Any
 
-    constructor(registry: h0.c_2) {
+    constructor(registry: SavedStateRegistry) {
         kind = 1
         target = LinkedHashSet<String>()
-        // Registering under this key means a() is called when the registry saves state.
-        registry.f("androidx.savedstate.Restarter", this)
+        // Registering under this key means saveState() is called when the registry saves state.
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
-    constructor(activity: k_2) {
+    constructor(activity: FragmentActivity) {
         kind = 0
         target = activity
     }
 
-    override fun a(): Bundle {
+    override fun saveState(): Bundle {
         when (kind) {
             0 -> {
-                // Kind 0 calls k() and returns an empty bundle.
+                // Kind 0 calls markStopped() and returns an empty bundle.
                 val bundle = Bundle()
-                (target as k_2).k()
+                (target as FragmentActivity).markStopped()
                 return bundle
             }
             else -> {

@@ -55,7 +55,7 @@ class ReflectionTest {
 
     @Test
     fun argumentCountMustMatchTheCallersArity() = with(CompatUtils) {
-        val caller = u1.B0_2.a(Sample::add).u()
+        val caller = (Sample::add).asKFunctionImpl().caller
         caller.checkArgumentCount(arrayOf(Sample(1), 2, 3))
         val e = assertThrows(IllegalArgumentException::class.java) { caller.checkArgumentCount(arrayOf(2)) }
         assertEquals("Callable expects 3 arguments, but 1 were provided.", e.message)

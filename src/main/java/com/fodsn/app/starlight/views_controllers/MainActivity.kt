@@ -1,9 +1,9 @@
 package com.fodsn.app.starlight.views_controllers
 
 import app.util.CompatUtils
-import app.util.k_2
+import app.util.FragmentActivity
 
-class MainActivity : k_2() {
+class MainActivity : FragmentActivity() {
     override fun onResume() {
         super.onResume()
         CompatUtils.playBackgroundMusic(this)

@@ -1,4 +1,4 @@
-// Stand-in: the app's activity base, owning lifecycle and saved state.
+// Stand-in: the app's fragment-hosting activity base, owning lifecycle and saved state.
 package app.util
 
 import android.app.Activity
@@ -9,7 +9,7 @@ import androidx.lifecycle.ReportFragment
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 
-open class k_2 : Activity(), SavedStateRegistryOwner {
+open class FragmentActivity : Activity(), SavedStateRegistryOwner {
     override val lifecycle = LifecycleRegistry(this)
     private val savedStateController = SavedStateRegistryController.create(this)
     override val savedStateRegistry get() = savedStateController.savedStateRegistry
@@ -18,7 +18,7 @@ open class k_2 : Activity(), SavedStateRegistryOwner {
         savedStateController.performRestore(savedInstanceState)
         super.onCreate(savedInstanceState)
         ReportFragment.injectIfNeededIn(this)
-        savedStateRegistry.f("android:support:lifecycle", RestarterStateProvider(this))
+        savedStateRegistry.registerSavedStateProvider("android:support:lifecycle", RestarterStateProvider(this))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -26,5 +26,5 @@ open class k_2 : Activity(), SavedStateRegistryOwner {
         savedStateController.performSave(outState)
     }
 
-    fun k() = lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun markStopped() = lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
 }

@@ -1,4 +1,0 @@
-// Stand-in: kotlin.Lazy.
-package Z0
-
-typealias f_2 = Lazy<*>
