@@ -102,7 +102,7 @@ abstract class CompatUtils : O.g_2 {
         fun setTooltipText(view: View, tooltipText: CharSequence?) {
             // From API 26 the view shows the tooltip itself. Below that, TooltipCompatHandler
             // handles the tooltip, hover and long-click.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 view.tooltipText = tooltipText
             } else {
                 // If the tooltip now shown for hover belongs to this view, it is cleared before
@@ -130,8 +130,6 @@ abstract class CompatUtils : O.g_2 {
 
         @JvmStatic
         fun createTypeParameterSubstitution(from: ClassDescriptor, to: ClassDescriptor): TypeConstructorSubstitution {
-            from.declaredTypeParameters.size
-            to.declaredTypeParameters.size
             val fParams = from.declaredTypeParameters.map { it.typeConstructor }
             // zip pairs parameters by position and stops at the shorter list. toMap keeps the last
             // value for a repeated key.
@@ -235,12 +233,6 @@ abstract class CompatUtils : O.g_2 {
                 return
             }
 
-            if (mediaPlayer != null) {
-                mediaPlayer!!.stop()
-                mediaPlayer!!.release()
-                mediaPlayer = null
-            }
-
             mediaPlayer = MediaPlayer.create(activity, R.raw.milkywaybgm_mix)
             mediaPlayer!!.setVolume(musicVolume, musicVolume)
             // Looping keeps the track repeating until the player is stopped.
@@ -252,7 +244,7 @@ abstract class CompatUtils : O.g_2 {
         fun ViewGroup.suppressLayout(suppress: Boolean) {
             // From API 29 the call is made directly. Below that, the first NoSuchMethodError
             // clears suppressLayoutFound, and later calls skip it.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 suppressLayout(suppress)
             } else if (suppressLayoutFound) {
                 try {
